@@ -26,7 +26,7 @@ public class TorreLio {
         // "for" directly after them.
         String[] secondEnemy = {"Wraith Lord ","Hanibal ","Trapnid ","Wyvern "};
                 
-        String[] thirdEnemy = {"Spectre","Predator ","Stalker ","Wolven "};
+        String[] thirdEnemy = {"Spectre ","Predator ","Stalker ","Wolven "};
 
         
         // This is an exclusive bound for nextInt, so starting enemy health falls between 0 and
