@@ -1,6 +1,5 @@
 package torrelio;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
@@ -105,7 +104,7 @@ class TorreLioTest {
             @Override
             public int read() {
                 byte[] one = new byte[1];
-                return read(one, 0, 1) < 0 ? -1 : one[0];
+                return read(one, 0, 1) < 0 ? -1 : one[0] & 0xff;
             }
         };
         InputStream systemIn = System.in;
@@ -274,13 +273,13 @@ class TorreLioTest {
             int[] left = {-1};
             Status[] last = {null};
             List<String> screens = play(screen -> {
+                if (screen.equals("Invalid Command . . .\n")) {
+                    return "1";
+                }
                 int hp = last[0] == null ? 80 : last[0].hp[0];
                 Matcher took = TOOK.matcher(screen);
                 if (took.find()) {
                     hp -= Integer.parseInt(took.group(1));
-                }
-                if (screen.equals("Invalid Command . . .\n")) {
-                    return "1";
                 }
                 if (left[0] >= 0) {
                     assertTrue(screen.startsWith("You Continue Your Hunt . . . \n-"), screen);
