@@ -117,14 +117,14 @@ public class TorreLio {
                 
                 String input = in.nextLine();
                 
-                // break IF1 leaves the whole command chain and goes back to the loop test. The
+                // break COMMAND leaves the whole command chain and goes back to the loop test. The
                 // continue used for enemies 2 and 3 has the same effect, because nothing follows
                 // the chain inside the loop body.
-                IF1:
+                COMMAND:
                         if(input.equals("1")){
                             if(enemy1Health < 1) {
                                 System.out.println("\tNo point attack a corpse . . .");
-                                break IF1;
+                                break COMMAND;
                             }
                                System.out.println("\tHow would you attack?");
                                System.out.println("\t1: Strike");
@@ -260,7 +260,7 @@ public class TorreLio {
                                            if(enemy2Health < 1) {
                                             System.out.println("\tNo point attack a corpse . . .");
                                             // This returns to the turn loop without spending a
-                                            // turn, the same as break IF1 for enemy 1.
+                                            // turn, the same as break COMMAND for enemy 1.
                                             continue;
                                         }
                                         System.out.println("\tHow would you attack?");
